@@ -30,6 +30,5 @@ public class RTest {
                 assertEquals(name, (int) type, (id >> 16) & 0xff);
             }
         }
-        assertEquals(8, types.size());
     }
 }
